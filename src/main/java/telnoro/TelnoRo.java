@@ -87,7 +87,7 @@ public class TelnoRo extends JavaPlugin implements Listener{
 				login.setResult(PlayerLoginEvent.Result.KICK_OTHER);
 				login.setKickMessage(ChatColor.RED + "You cannot steal " + login.getPlayer().getName() + "'s account.");
 				if(!getServer().getOnlinePlayers().isEmpty()){
-					getServer().broadcastMessage(getPrefix() + ChatColor.RED + login.getPlayer().getName() + " is an hacker. He's IP is: " + login.getAddress().getHostAddress());
+					getServer().broadcastMessage(getPrefix() + ChatColor.RED + login.getPlayer().getName() + " is an hacker.");
 				} else {
 					getLogger().log(Level.WARNING, ChatColor.RED + login.getPlayer().getName() + " is an hacker. He's IP is: " + login.getAddress().getHostAddress());
 				}

@@ -1,5 +1,6 @@
 package telnoro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +38,7 @@ public class TelnoRoTest {
 	public void loginAndOnOff() throws Exception {
 		expect("join Al 127.0.0.1", "Al ALLOWED");
 		expect("join Al 127.0.0.2", "You cannot steal Al's account.");
+		assertFalse(out.toString().contains("127.0.0.2"));
 		expect("Al ahj off", "You do not have permission to disable");
 		expect("console ahj off", "You disabled");
 		expect("join Al 127.0.0.2", "Al ALLOWED");
